@@ -1096,13 +1096,13 @@ public class MyButtons {
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (togglebtn.isChecked()) {
-                    int value = input.getProgress();
+                    String value = sliderValue(input);
                     DataTransfer.saveParameter(rfLevelOffset, String.valueOf(value));
                     DataTransfer.saveParameter(alcMode, "2");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
                 } else {
-                    int value = input.getProgress();
+                    String value = sliderValue(input);
                     DataTransfer.saveParameter(optRecAttn, String.valueOf(value));
                     DataTransfer.saveParameter(alcMode, "1");
                     DataTransfer.sendDataCtrl();
@@ -1155,13 +1155,13 @@ public class MyButtons {
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (togglebtn.isChecked()) {
-                    int value = input.getProgress();
+                    String value = sliderValue(input);
                     DataTransfer.saveParameter(usAtt, String.valueOf(value));
                     DataTransfer.saveParameter(RFoGMode, "2");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
                 } else {
-                    int value = input.getProgress();
+                    String value = sliderValue(input);
                     DataTransfer.saveParameter(usOmi, String.valueOf(value));
                     DataTransfer.saveParameter(RFoGMode, "1");
                     DataTransfer.sendDataCtrl();
@@ -1298,13 +1298,13 @@ public class MyButtons {
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (togglebtn.isChecked()) {
-                    int value = input.getProgress();
+                    String value = sliderValue(input);
                     DataTransfer.saveParameter(inpEq, String.valueOf(value));
                     DataTransfer.saveParameter(freqMode, "2");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
                 } else {
-                    int value = input.getProgress();
+                    String value = sliderValue(input);
                     DataTransfer.saveParameter(inpEq, String.valueOf(value));
                     DataTransfer.saveParameter(freqMode, "1");
                     DataTransfer.sendDataCtrl();
@@ -1507,7 +1507,7 @@ public class MyButtons {
         saveButton.setText(MyLanguages.BUTTON_SAVE);
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                int value = input.getProgress();
+                String value = sliderValue(input);
                 DataTransfer.saveParameter(parameterDescription, String.valueOf(value));
                 DataTransfer.sendDataCtrl();
                 dialog.dismiss();
@@ -1747,6 +1747,7 @@ public class MyButtons {
         final String unit = struct[2];
         final int multiplier = Integer.valueOf(struct[3]);
 
+        seekbar.setTag(struct);
         seekbar.setMax((max - min) * multiplier);
 
         String curVal = DataTransfer.getParameterValue(parameterDescription);
@@ -1795,6 +1796,13 @@ public class MyButtons {
                 }
             }
         });
+    }
+
+    // the value that the slider shows: min + position / multiplier, whole values without decimals
+    private static String sliderValue(SeekBar seekbar) {
+        String[] struct = (String[]) seekbar.getTag();
+        float val = Integer.valueOf(struct[0]) + (float) seekbar.getProgress() / Integer.valueOf(struct[3]);
+        return val == (int) val ? String.valueOf((int) val) : String.valueOf(val);
     }
 
     //mark values out of bounds
