@@ -5,7 +5,12 @@ import java.lang.reflect.Field;
 // the LR45's values as LR45_0_AppInterface parses them; numbers start as "0", labels as ""
 public class MyValuesLR45 {
 
-    public static String BLE_StaticAddr = "", SW_Version = "", HW_Version = "", BLE_Version = "", Serialnumber = "", DeviceType = "";
+    public static String BLE_StaticAddr = "";
+    public static String SW_Version = "";
+    public static String HW_Version = "";
+    public static String BLE_Version = "";
+    public static String Serialnumber = "";
+    public static String DeviceType = "";
 
     public static String ucRecSwitch1 = "0";
     public static String ucRecSwitch2 = "0";
@@ -91,7 +96,10 @@ public class MyValuesLR45 {
     public static String ucBLE_StateString = "";
     public static String ucX407_IDString = "";
 
-    public static boolean rec1isPlugged, rec2isPlugged, tra1isPlugged, tra2isPlugged;
+    public static boolean rec1isPlugged;
+    public static boolean rec2isPlugged;
+    public static boolean tra1isPlugged;
+    public static boolean tra2isPlugged;
 
     // the parameters that a dialog can change, and the field that storeAndParseValues fills
     private static final String[][] PARAMETERS = {

@@ -198,6 +198,7 @@ public class ParameterDialogsTest extends DeviceTest {
     @Test
     public void spinnerSavesTheChosenCode() {
         MyValuesLR45.ucTraICS1 = "2";
+        MyValuesVX5x.numOfPilotFrqsString = "";
         ImageButton button = imageButton();
         MyButtons.setSpinnerHandler(button, activity, MyParameters.LR45_TRA_ICS1, new Vector<>(Arrays.asList("1: 0 dB", "2: -6 dB", "3: -45 dB")));
         Dialog dialog = click(button);
