@@ -3,6 +3,8 @@ package de.norlevel.shared;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,6 +33,14 @@ public class ParameterDialogsTest extends DeviceTest {
 
     static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    // key by key, as on a keyboard
+    static void typeKeys(Dialog dialog, int id, String keys) {
+        EditText box = (EditText) dialog.findViewById(id);
+        for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray())) {
+            box.dispatchKeyEvent(event);
+        }
     }
 
     static ToggleButton toggle(Dialog dialog) {
@@ -137,6 +147,12 @@ public class ParameterDialogsTest extends DeviceTest {
             press(dialog, R.id.saveButton);
             assertEquals("Error: Invalid Value", toast());
         }
+        type(dialog, R.id.parameterEditText, "");
+        typeKeys(dialog, R.id.parameterEditText, "24680b");
+        assertEquals("24680", text(dialog, R.id.parameterEditText));
+        press(dialog, R.id.saveButton);
+        assertEquals("Error: Invalid Value", toast());
+        assertNotEquals("24680b", MyValuesLR45.ucBLE_PassKey);
         type(dialog, R.id.parameterEditText, "654321");
         press(dialog, R.id.saveButton);
         assertTrue(written().endsWith("&ucBLE_PassKey=654321"));
