@@ -36,10 +36,12 @@ public class LR45_0_AppInterface {
 	 * Parses one text message from the device into the static fields of MyValuesLR45. A part is
 	 * handled only if the message contains its keyword and has that set's exact length. Both
 	 * keyword checks run on every call, and the second sees str after any trimming by the first.
+	 * Line breaks are stripped first and do not count towards a length.
 	 * Nothing is returned, and fields absent from the message keep their values.
 	 */
 	public void storeAndParseValues(String str) {
 
+		str = str.replace("\n", "").replace("\r", ""); // strip line breaks
 		if (str.contains("datafix")) {
 			// The 72 includes the 8-character ident, which leaves 64 characters: 12 address, three
 			// versions of 8, 26 serial and 2 device type (12+8+8+8+26+2 = 64). A "datafix" string
@@ -72,12 +74,10 @@ public class LR45_0_AppInterface {
 
 		if (str.contains("datavar")) { // identify a certain value set mode
 			
-			// The 178 includes the 8-character ident and is checked before line breaks are
-			// stripped. The last field ends at payload character 170 (2 * 85), so the payload must
-			// still hold 170 characters after the strip.
+			// The 178 includes the 8-character ident and is checked after line breaks are
+			// stripped. The last field ends at payload character 170 (2 * 85).
 			if (str.length() == 178){
 			str = str.substring(8); // remove ident
-			str = str.replace("\n", "").replace("\r", ""); // strip line breaks
 			int p = 0;
 			// Each byte of the payload is two hex characters, so a field's end offset is twice its
 			// byte end. For example, ucRecSwitch1 is byte 0 (characters 0 up to 2), siRecPowerdBm1

@@ -423,7 +423,7 @@ public class MyButtons {
     }
 
     /**
-     * Asks for confirmation, then deletes one cached config and its table row. When no .gz file
+     * Asks for confirmation, then deletes every stored config and its table row. When no .gz file
      * remains afterwards, it resets and recreates the activity.
      */
     public static void setDeleteAllCfgListener(Button btn, final Context context, final TableLayout table, final Activity mActivity) {
@@ -438,46 +438,42 @@ public class MyButtons {
 
                         try
                         {
-                            // Picks the entry with the smallest lastModified, which is the oldest
-                            // file in the cache directory whatever its name. The "cfg" test comes
-                            // afterwards, so if the oldest file is not a config, nothing is
+                            // Deletes every stored config, whose name holds "_cfg_", so the
+                            // client's own .cfg stays for the check below; choice is the last one
                             // deleted. A null listing throws inside the try and is only logged.
                             File[] files = context.getCacheDir().listFiles();
-                            long lastMod = Long.MAX_VALUE;
                             File choice=null;
                             for (File file : files) {
-                                if (file.lastModified() < lastMod) {
+                                if (file.getName().contains("_cfg_")) {
                                     choice = file;
-                                    lastMod = file.lastModified();
+                                    //delete file:
+                                    File del = new File(context.getCacheDir() + "/" + choice.getName());
+                                    del.delete();
+
+
+                                    //delete row:
+                                    int childCount = table.getChildCount();
+                                    for (int i = 0; i < childCount; i++) {
+                                        View child = table.getChildAt(i);
+
+                                        if (child instanceof TableRow) {
+                                            TableRow row = (TableRow) child;
+
+                                            // The row id is the third underscore-separated field
+                                            // of the file name, so "client_cfg_12_name" gives row
+                                            // 12. Any other field matches no row.
+                                            if (String.valueOf(row.getId()).equals(choice.getName().split("\\_")[2])) {
+
+                                            table.removeView(row);
+                                            break;
+
+                                            }
+                                        }
+
+                                    }
                                 }
                             }
                             if (choice != null && choice.getName().contains("cfg")) {
-                                //delete last file:
-                                File del = new File(context.getCacheDir() + "/" + choice.getName());
-                                del.delete();
-
-
-                                //delete row:
-                                int childCount = table.getChildCount();
-                                for (int i = 0; i < childCount; i++) {
-                                    View child = table.getChildAt(i);
-
-                                    if (child instanceof TableRow) {
-                                        TableRow row = (TableRow) child;
-
-                                        // The row id is the third underscore-separated field of
-                                        // the file name, so "client_cfg_12_name" gives row 12. A
-                                        // non-integer field throws into the catch below.
-                                        if (row.getId() == Integer.parseInt(choice.getName().split("\\_")[2])) {
-
-                                        table.removeView(row);
-                                        break;
-
-                                        }
-                                    }
-
-                                }
-
                                 DataTransfer.appShowPopupMessage(MyLanguages.DELETE_DONE);
 
                                 // Counts the remaining files with ".gz" anywhere in the name; the
@@ -543,14 +539,14 @@ public class MyButtons {
 
                         try
                         {
-                            // Uses the same oldest-file selection as the delete-all handler. This
-                            // variant never removes the client .cfg and never recreates the
-                            // activity.
+                            // Picks the oldest stored config, whose name holds "_cfg_", so the
+                            // client's own .cfg is never chosen. This variant never removes the
+                            // client .cfg and never recreates the activity.
                             File[] files = context.getCacheDir().listFiles();
                             long lastMod = Long.MAX_VALUE;
                             File choice=null;
                             for (File file : files) {
-                                if (file.lastModified() < lastMod) {
+                                if (file.getName().contains("_cfg_") && file.lastModified() < lastMod) {
                                     choice = file;
                                     lastMod = file.lastModified();
                                 }
@@ -572,7 +568,7 @@ public class MyButtons {
                                     if (child instanceof TableRow) {
                                         TableRow row = (TableRow) child;
 
-                                        if (row.getId() == Integer.parseInt(choice.getName().split("\\_")[2])) {
+                                        if (String.valueOf(row.getId()).equals(choice.getName().split("\\_")[2])) {
 
                                             table.removeView(row);
                                             break;
@@ -1628,7 +1624,7 @@ public class MyButtons {
                         value = MyFormatting.stringToHex(value);
 
                         // sendingData stays true for 2000 ms after the write call. It is cleared
-                        // on the Timer thread, not the UI thread.
+                        // on the Timer thread, not the UI thread, and the timer then ends its thread.
                         DataTransfer.sendingData = true;
                         DataTransfer.writeCharacteristic("datauserset " + value,500,null,null);
 
@@ -1637,6 +1633,7 @@ public class MyButtons {
                             @Override
                             public void run() {
                                 DataTransfer.sendingData = false;
+                                tmr.cancel();
                             }
                         }, 2000);
                         dialog.dismiss();
@@ -1696,7 +1693,7 @@ public class MyButtons {
         username.setText(MyLanguages.USERNAME);
         password.setText(MyLanguages.PASSWORD);
         // Starts out rejected, so Save fails until a field has been edited. Both watchers write
-        // the same flag, so the field edited last decides whether Save passes.
+        // the same flag, so Save also checks the length of each field.
         valueOutOfBounds = true;
 
 
@@ -1704,7 +1701,7 @@ public class MyButtons {
         saveButton.setText(MyLanguages.BUTTON_SAVE);
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (!valueOutOfBounds) {
+                if (!valueOutOfBounds && user.length() >= 1 && user.length() <= 15 && pw.length() >= 1 && pw.length() <= 45) {
                     String value = user.getText().toString();
                     value += "," + pw.getText().toString();
                     DataTransfer.saveParameter(parameterDescription, value);

@@ -197,8 +197,13 @@ public class LR45InterfaceTest extends DeviceTest {
         lr45.storeAndParseValues(DATAVAR);
         lr45.storeAndParseValues(DATAFIX.replace("2D", "2D00"));
         lr45.storeAndParseValues(datavar(10, 2) + "00");
+        // line breaks do not count: one character short, a message ending in one is ignored
+        lr45.storeAndParseValues(DATAFIX.substring(0, 71) + "\n");
+        lr45.storeAndParseValues(datavar(10, 2).substring(0, 177) + "\n");
         assertEquals("LR45", MyValuesLR45.DeviceType);
         assertEquals("15.5", MyValuesLR45.ucDSAtt1);
+        lr45.storeAndParseValues(datavar(10, 4) + "\r\n");
+        assertEquals("2", MyValuesLR45.ucDSAtt1);
     }
 
     @Test

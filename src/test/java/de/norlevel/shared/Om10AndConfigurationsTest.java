@@ -179,11 +179,13 @@ public class Om10AndConfigurationsTest extends DeviceTest {
 
     @Test
     public void deletingRemovesTheOldestConfigurationAndItsRow() throws Exception {
+        // the client's own .cfg is the oldest file, but no stored configuration
+        File cfg = cached("LR45.cfg", "<config/>", 500);
         File first = cached("LR45_cfg_1_a.xml.gz", "<config/>", 1000);
         File second = cached("LR45_cfg_2_b.xml.gz", "<config/>", 2000);
-        File cfg = cached("LR45.cfg", "<config/>", 3000);
+        File third = cached("LR45_cfg_3_c.xml.gz", "<config/>", 3000);
         TableLayout table = new TableLayout(activity);
-        for (int id = 1; id <= 2; id++) {
+        for (int id = 1; id <= 3; id++) {
             TableRow row = new TableRow(activity);
             row.setId(id);
             table.addView(row);
@@ -196,15 +198,17 @@ public class Om10AndConfigurationsTest extends DeviceTest {
         button.performClick();
         answer(AlertDialog.BUTTON_NEUTRAL);
         assertFalse(first.exists());
+        assertTrue(cfg.exists());
         assertEquals(MyLanguages.DELETE_DONE, toast());
-        assertEquals(1, table.getChildCount());
+        assertEquals(2, table.getChildCount());
         assertEquals(2, table.getChildAt(0).getId());
 
-        // with the last .gz gone, the client's .cfg goes too and the app opens anyway
+        // all the rest go; with the last .gz gone, the client's .cfg goes too and the app opens anyway
         MyButtons.setDeleteAllCfgListener(button, activity, table, activity);
         button.performClick();
         answer(AlertDialog.BUTTON_NEUTRAL);
         assertFalse(second.exists());
+        assertFalse(third.exists());
         assertFalse(cfg.exists());
         assertEquals(0, table.getChildCount());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("openAppAnyways", false));

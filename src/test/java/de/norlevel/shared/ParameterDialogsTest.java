@@ -19,6 +19,7 @@ import com.example.de.wisi.sharedcode.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -205,7 +206,12 @@ public class ParameterDialogsTest extends DeviceTest {
         assertEquals(MyLanguages.USERNAME, text(dialog, R.id.username));
         press(dialog, R.id.saveButton);
         assertEquals("Error: Invalid Value", toast());
+        // a valid username typed last does not pass an empty password
         type(dialog, R.id.userEditText, "admin");
+        ShadowToast.reset();
+        press(dialog, R.id.saveButton);
+        assertEquals("Error: Invalid Value", toast());
+        assertNull(written());
         type(dialog, R.id.passwordEditText, "s3cret");
         press(dialog, R.id.saveButton);
         assertEquals("exit?&syst&New Login=admin,s3cret", written());
