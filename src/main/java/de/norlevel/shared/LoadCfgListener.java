@@ -57,10 +57,10 @@ class LoadCfgListener implements View.OnClickListener {
 
             Button saveButton = (Button) dialog.findViewById(R.id.saveButton);
             // The spinner, context and dialog are handed to the save handler.
-            saveButton.setOnClickListener(new MyButtons$24$1(this, spinner, context, dialog));
+            saveButton.setOnClickListener(new ApplyCfgListener(this, spinner, context, dialog));
 
             Button cancelButton = (Button) dialog.findViewById(R.id.cancelButton);
-            cancelButton.setOnClickListener(new MyButtons$24$2(this, dialog));
+            cancelButton.setOnClickListener(new LoadCfgCancelListener(this, dialog));
 
             dialog.show();
         }

@@ -55,10 +55,10 @@ class LoadFreqsListener implements View.OnClickListener {
 
             Button saveButton = (Button) dialog.findViewById(R.id.saveButton);
             saveButton.setText("Import");
-            saveButton.setOnClickListener(new MyButtons$26$1(this, spinner, dialog, activity));
+            saveButton.setOnClickListener(new ImportFreqsListener(this, spinner, dialog, activity));
 
             Button cancelButton = (Button) dialog.findViewById(R.id.cancelButton);
-            cancelButton.setOnClickListener(new MyButtons$26$2(this, dialog));
+            cancelButton.setOnClickListener(new LoadFreqsCancelListener(this, dialog));
 
             dialog.show();
         }

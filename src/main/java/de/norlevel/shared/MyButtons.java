@@ -707,7 +707,7 @@ public class MyButtons {
 
         Button yesButton = (Button) dialog.findViewById(R.id.yesButton);
         yesButton.setText("YES");
-        yesButton.setOnClickListener(new MyButtons$27(mActivity, dialog, ascBox));
+        yesButton.setOnClickListener(new StartAutoAlignListener(mActivity, dialog, ascBox));
 
         Button cancelButton = (Button) dialog.findViewById(R.id.noButton);
         cancelButton.setText("NO");

@@ -17,12 +17,12 @@ import java.util.zip.GZIPInputStream;
  * Save handler of LoadCfgListener: reads the chosen configuration from the cache directory, an XML
  * file of parameter elements (gzipped when its name ends with ".gz"), and applies each value.
  */
-class MyButtons$24$1 implements View.OnClickListener {
+class ApplyCfgListener implements View.OnClickListener {
     private final Spinner spinner;
     private final Context context;
     private final Dialog dialog;
 
-    MyButtons$24$1(LoadCfgListener listener, Spinner spinner, Context context, Dialog dialog) {
+    ApplyCfgListener(LoadCfgListener listener, Spinner spinner, Context context, Dialog dialog) {
         this.spinner = spinner;
         this.context = context;
         this.dialog = dialog;

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Import handler of LoadFreqsListener: the first field of each line of the chosen .csv file that
  * is a number is a frequency in MHz; the first two become "Frequency 1" and "Frequency 2".
  */
-class MyButtons$26$1 implements View.OnClickListener {
+class ImportFreqsListener implements View.OnClickListener {
     private final Spinner spinner;
     private final Dialog dialog;
 
-    MyButtons$26$1(LoadFreqsListener listener, Spinner spinner, Dialog dialog, Activity activity) {
+    ImportFreqsListener(LoadFreqsListener listener, Spinner spinner, Dialog dialog, Activity activity) {
         this.spinner = spinner;
         this.dialog = dialog;
     }

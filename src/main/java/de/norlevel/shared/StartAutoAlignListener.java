@@ -11,11 +11,11 @@ import java.math.BigDecimal;
  * YES handler of the auto alignment: the input attenuator takes the level difference, the input
  * equalizer the slope difference, and a checked box turns ALSC on.
  */
-class MyButtons$27 implements View.OnClickListener {
+class StartAutoAlignListener implements View.OnClickListener {
     private final Dialog dialog;
     private final CheckBox ascBox;
 
-    MyButtons$27(Activity activity, Dialog dialog, CheckBox ascBox) {
+    StartAutoAlignListener(Activity activity, Dialog dialog, CheckBox ascBox) {
         this.dialog = dialog;
         this.ascBox = ascBox;
     }
