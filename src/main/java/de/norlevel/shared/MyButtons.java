@@ -58,7 +58,7 @@ public class MyButtons {
     static boolean valueOutOfBounds = false;
 
     public static void setSpinnerHandler(ImageButton imgBtn, final Context context, final String parameterDescription, final Vector<String> vals) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogSpinnerSelect(context, parameterDescription, vals);
@@ -67,7 +67,7 @@ public class MyButtons {
     }
 
     public static void setAlcToggleButtonHandler(ImageButton imgBtn, final Context context, final String alcMode, final String rfLevelOffset, final String optRecAttn) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogAlc(context, alcMode, rfLevelOffset, optRecAttn);
@@ -76,7 +76,7 @@ public class MyButtons {
     }
 
     public static void setEqToggleButtonHandler(ImageButton imgBtn, final Context context, final String freqMode, final String inputEq) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogEq(context, freqMode, inputEq);
@@ -85,7 +85,7 @@ public class MyButtons {
     }
 
     public static void setRFoGToggleButtonHandler(ImageButton imgBtn, final Context context, final String RFoGmode, final String usAtt, final String usOMI) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogRFoG(context, RFoGmode, usAtt, usOMI);
@@ -94,7 +94,7 @@ public class MyButtons {
     }
 
     public static void setOnOffToggleButtonHandler(ImageButton imgBtn, final Context context, final String paramDescr) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The checks run in this order, so a client string containing "OM" gets the OM10
@@ -113,7 +113,7 @@ public class MyButtons {
     }
 
     public static void setLanguageHandler(ImageButton imgBtn, final Context context, final String lang) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setLanguageHandler(context, lang);
@@ -121,7 +121,7 @@ public class MyButtons {
         });
     }
     public static void setHighPassButtonHandler(ImageButton imgBtn, final Context context, final String param) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogHighpass(context, param);
@@ -130,7 +130,7 @@ public class MyButtons {
     }
 
     public static void setStartAAlignHandler(Button startBtn, final Activity mActivity, final CheckBox ascBox) {
-        startBtn.setOnClickListener(new TextView.OnClickListener() {
+        startBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogAutoAlign(mActivity, ascBox);
@@ -140,7 +140,7 @@ public class MyButtons {
 
     public static void setOnTouchListenerASCNormalize(ImageButton imgBtn, final Activity mActivity) {
 
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogQuestionConfirm(mActivity);
@@ -150,7 +150,7 @@ public class MyButtons {
 
     public static void setOnTouchListenerImageButtonSlider(ImageButton imgBtn, final Context context, final String parameterDescription) {
 
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -201,7 +201,7 @@ public class MyButtons {
     }
 
     public static void setOnTouchListenerImageButtonNumeric(ImageButton imgBtn, final Context context, final String parameterDescription) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogNumericValueEditText(context, parameterDescription);
@@ -210,7 +210,7 @@ public class MyButtons {
     }
 
     public static void setOnTouchListenerImageButtonString(ImageButton imgBtn, final Context context, final String parameterDescription) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogStringValueEditText(context, parameterDescription);
@@ -219,7 +219,7 @@ public class MyButtons {
     }
 
     public static void setOnTouchListenerImageButtonUsernamePassword(ImageButton imgBtn, final Context context, final String parameterDescription) {
-        imgBtn.setOnClickListener(new TextView.OnClickListener() {
+        imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialogStringValueUsernamePassword(context, parameterDescription);
@@ -312,8 +312,7 @@ public class MyButtons {
                 dialog.setTitle(MyLanguages.CONF_NAME);
 
                 TextView text = (TextView) dialog.findViewById(R.id.headline);
-                final EditText inputTmp = (EditText) dialog.findViewById(R.id.parameterEditText);
-                final EditText input = inputTmp;
+                final EditText input = (EditText) dialog.findViewById(R.id.parameterEditText);
                 text.setText(MyLanguages.CHOOSE_CONF_NAME);
                 input.requestFocus();
 
@@ -476,13 +475,12 @@ public class MyButtons {
                             if (choice != null && choice.getName().contains("cfg")) {
                                 DataTransfer.appShowPopupMessage(MyLanguages.DELETE_DONE);
 
-                                // Counts the remaining files with ".gz" anywhere in the name; the
-                                // one-element array serves only as a counter.
-                                final int[] count = {0};
+                                // Counts the remaining files with ".gz" anywhere in the name.
+                                int count = 0;
                                 File[] allFiles = context.getCacheDir().listFiles();
                                 for (int i = 0; i < allFiles.length; i++) {
                                     if (allFiles[i].getName().contains(".gz")) {
-                                        count[0]++;
+                                        count++;
                                     }
                                 }
 
@@ -490,15 +488,15 @@ public class MyButtons {
                                 // "openAppAnyways" is stored as true, and the activity is
                                 // recreated. commit writes synchronously, so the flag is persisted
                                 // before recreate runs.
-                                if (count[0] == 0)
+                                if (count == 0)
                                 {
                                     dialog.cancel();
                                     //delete file from cache dir
                                     File cfg =  new File(context.getCacheDir()+"/" + DataTransfer.client+".cfg");
                                     cfg.delete();
 
-                                    SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-                                    SharedPreferences.Editor editor = getPrefs.edit();
+                                    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     editor.putBoolean("openAppAnyways", true);
                                     editor.commit();
                                     mActivity.recreate();
@@ -610,12 +608,12 @@ public class MyButtons {
             @Override
             public void onClick(final View v) {
 
-                // p is used below only to choose the prompt text by package name.
-                PackageManager m = context.getPackageManager();
-                String s = context.getPackageName();
-                PackageInfo p = null;
+                // packageInfo is used below only to choose the prompt text by package name.
+                PackageManager packageManager = context.getPackageManager();
+                String packageName = context.getPackageName();
+                PackageInfo packageInfo = null;
                 try {
-                    p = m.getPackageInfo(s, 0);
+                    packageInfo = packageManager.getPackageInfo(packageName, 0);
                 } catch (Exception e) { e.printStackTrace();}
 
 
@@ -624,12 +622,11 @@ public class MyButtons {
                 dialog.setTitle(MyLanguages.CONF_NAME);
 
                 TextView text = (TextView) dialog.findViewById(R.id.headline);
-                final EditText inputTmp = (EditText) dialog.findViewById(R.id.parameterEditText);
-                final EditText input = inputTmp;
+                final EditText input = (EditText) dialog.findViewById(R.id.parameterEditText);
 
                 // For one package the name field is prefilled and selected, so typing replaces it.
                 // Otherwise the field starts empty and takes focus.
-                if (p.packageName.contains("wisi_minicontrol")) {
+                if (packageInfo.packageName.contains("wisi_minicontrol")) {
                     text.setText("Please choose an RFoG Config name:");
                     input.setText("example rfog");
                     input.selectAll();
@@ -1093,13 +1090,13 @@ public class MyButtons {
             public void onClick(View v) {
                 if (togglebtn.isChecked()) {
                     String value = sliderValue(input);
-                    DataTransfer.saveParameter(rfLevelOffset, String.valueOf(value));
+                    DataTransfer.saveParameter(rfLevelOffset, value);
                     DataTransfer.saveParameter(alcMode, "2");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
                 } else {
                     String value = sliderValue(input);
-                    DataTransfer.saveParameter(optRecAttn, String.valueOf(value));
+                    DataTransfer.saveParameter(optRecAttn, value);
                     DataTransfer.saveParameter(alcMode, "1");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
@@ -1152,13 +1149,13 @@ public class MyButtons {
             public void onClick(View v) {
                 if (togglebtn.isChecked()) {
                     String value = sliderValue(input);
-                    DataTransfer.saveParameter(usAtt, String.valueOf(value));
+                    DataTransfer.saveParameter(usAtt, value);
                     DataTransfer.saveParameter(RFoGMode, "2");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
                 } else {
                     String value = sliderValue(input);
-                    DataTransfer.saveParameter(usOmi, String.valueOf(value));
+                    DataTransfer.saveParameter(usOmi, value);
                     DataTransfer.saveParameter(RFoGMode, "1");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
@@ -1295,13 +1292,13 @@ public class MyButtons {
             public void onClick(View v) {
                 if (togglebtn.isChecked()) {
                     String value = sliderValue(input);
-                    DataTransfer.saveParameter(inpEq, String.valueOf(value));
+                    DataTransfer.saveParameter(inpEq, value);
                     DataTransfer.saveParameter(freqMode, "2");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
                 } else {
                     String value = sliderValue(input);
-                    DataTransfer.saveParameter(inpEq, String.valueOf(value));
+                    DataTransfer.saveParameter(inpEq, value);
                     DataTransfer.saveParameter(freqMode, "1");
                     DataTransfer.sendDataCtrl();
                     dialog.dismiss();
@@ -1504,7 +1501,7 @@ public class MyButtons {
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String value = sliderValue(input);
-                DataTransfer.saveParameter(parameterDescription, String.valueOf(value));
+                DataTransfer.saveParameter(parameterDescription, value);
                 DataTransfer.sendDataCtrl();
                 dialog.dismiss();
             }
@@ -1583,10 +1580,9 @@ public class MyButtons {
         dialog.setTitle(parameterDescription);
 
         TextView text = (TextView) dialog.findViewById(R.id.headline);
-        EditText inputTmp = (EditText) dialog.findViewById(R.id.parameterEditText);
+        final EditText input = (EditText) dialog.findViewById(R.id.parameterEditText);
 
-        inputTmp = MyTextBoxBorders.applyCharLimit(inputTmp,parameterDescription);
-        final EditText input = inputTmp;
+        MyTextBoxBorders.applyCharLimit(input, parameterDescription);
 
         String curVal = DataTransfer.getParameterValue(parameterDescription);
 
@@ -1682,13 +1678,11 @@ public class MyButtons {
 
         TextView username = (TextView) dialog.findViewById(R.id.username);
         TextView password = (TextView) dialog.findViewById(R.id.password);
-        EditText inputUsername = (EditText) dialog.findViewById(R.id.userEditText);
-        EditText inputPassword = (EditText) dialog.findViewById(R.id.passwordEditText);
+        final EditText user = (EditText) dialog.findViewById(R.id.userEditText);
+        final EditText pw = (EditText) dialog.findViewById(R.id.passwordEditText);
 
-        inputUsername = setEditTextMinMaxChars(inputUsername, 1, 15);
-        inputPassword = setEditTextMinMaxChars(inputPassword, 1, 45);
-        final EditText user = inputUsername;
-        final EditText pw = inputPassword;
+        setEditTextMinMaxChars(user, 1, 15);
+        setEditTextMinMaxChars(pw, 1, 45);
 
         username.setText(MyLanguages.USERNAME);
         password.setText(MyLanguages.PASSWORD);
@@ -1781,13 +1775,13 @@ public class MyButtons {
                     {
                         int seekbarPosition = seekbar.getProgress();
                         int val = min + seekbarPosition;
-                        curValueLabel.setText(String.valueOf(val + unit));
+                        curValueLabel.setText(val + unit);
                     }
                     else
                     {
                         int seekbarPosition = seekbar.getProgress();
                         float val = min + (float)seekbarPosition / multiplier;
-                        curValueLabel.setText(String.valueOf(val + unit));
+                        curValueLabel.setText(val + unit);
                     }
 
                 }
