@@ -65,10 +65,10 @@ public class LR45_0_AppInterface {
 			// formatVersion and the address through formatMacAddress.
 			MyValuesLR45.Serialnumber = MyFormatting.hexToString(MyValuesLR45.Serialnumber);
 			
-			int DeviceType = MyFormatting.hexToInt(MyValuesLR45.DeviceType);
+			int typeNumber = MyFormatting.hexToInt(MyValuesLR45.DeviceType);
 			// The type is stored as "LR" plus the decoded number, so 45 becomes "LR45". The tab
 			// updates pick their layout by testing this text for "45".
-			MyValuesLR45.DeviceType = "LR" + DeviceType;
+			MyValuesLR45.DeviceType = "LR" + typeNumber;
 			}
 		}
 
